@@ -1,0 +1,18 @@
+package com.sj.imitate.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+final class ActivityExitClickListener implements View.OnClickListener {
+
+	private final Activity activity;
+
+	ActivityExitClickListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.finish();
+	}
+}
