@@ -20,6 +20,6 @@ final class AppStartAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		activity.redirectTo();
+		activity.startPractise();
 	}
 }

@@ -18,7 +18,7 @@ final class FontContentLoader implements Runnable {
 	public final void run() {
 		String fontcon = null;
 		try {
-			fontcon = FontLibContentActivity.loadContent(activity, activity.fontLibSelection);
+			fontcon = activity.readFontLib(activity.fontLibSelection);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

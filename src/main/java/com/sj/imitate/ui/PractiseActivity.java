@@ -126,8 +126,8 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 		default:
 			break;
 		}
-		writeView.setFontAsset(this, fontFile);
-		writeView.refresh();
+		writeView.loadFont(this, fontFile);
+		writeView.redraw();
 	}
 	
 	/**
@@ -159,7 +159,7 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 		}
 		currentIndex--;
 		currentChar = text.substring(currentIndex, currentIndex+1);
-		writeView.refresh();
+		writeView.redraw();
 		return true;
 	}
 	
@@ -174,7 +174,7 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 		}
 		currentIndex++;
 		currentChar = text.substring(currentIndex, currentIndex+1);
-		writeView.refresh();
+		writeView.redraw();
 		return true;
 	}
 	
@@ -317,7 +317,7 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 					currentIndex = 0;
 					textLength = text.length();
 					currentChar = text.substring(0, 1);
-					writeView.refresh();
+					writeView.redraw();
 				}
 			}
 		}

@@ -12,6 +12,6 @@ final class PractiseClearClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PractiseActivity.clearWriting(activity);
+		activity.nextChar();
 	}
 }

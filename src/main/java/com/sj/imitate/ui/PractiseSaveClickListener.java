@@ -12,6 +12,6 @@ final class PractiseSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PractiseActivity.saveWriting(activity);
+		activity.previousChar();
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.sj.flowers.AppConnect;
 import com.sj.imitate.R;
 
-import widget.gallery.StyleSelectListener;
+import widget.popup.StyleSelectListener;
 
 final class SpendPointsListener implements StyleSelectListener {
 
@@ -25,7 +25,7 @@ final class SpendPointsListener implements StyleSelectListener {
 
 				AppConnect.getInstance(activity).spendPoints(60, activity);
 
-				PractiseActivity.applyStyle(activity, position);
+				activity.changeFontStyle(position);
 
 				Toast.makeText(activity, R.string.spendcoin, Toast.LENGTH_SHORT).show();
 			} else {
@@ -48,14 +48,14 @@ final class SpendPointsListener implements StyleSelectListener {
 						// 积分不足，强制转向积分墙
 						AppConnect.getInstance(activity).showOffers(activity);
 					} else {
-						PractiseActivity.applyStyle(activity, position);
+						activity.changeFontStyle(position);
 					}
 				} else {
 					Toast.makeText(activity, R.string.spend_net, Toast.LENGTH_LONG).show();
 				}
 			}
 		} else {
-			PractiseActivity.applyStyle(activity, position);
+			activity.changeFontStyle(position);
 		}
 	}
 }
