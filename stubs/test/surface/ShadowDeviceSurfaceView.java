@@ -28,7 +28,6 @@ public class ShadowDeviceSurfaceView extends ShadowView {
 	private final DeviceSurfaceHolder holder = new DeviceSurfaceHolder();
 
 	private Canvas frame;
-	private int frameCount;
 
 	@Implementation
 	protected SurfaceHolder getHolder() {
@@ -54,14 +53,8 @@ public class ShadowDeviceSurfaceView extends ShadowView {
 		return frame;
 	}
 
-	/** How many frames have been posted. */
-	public synchronized int getFrameCount() {
-		return frameCount;
-	}
-
 	private synchronized void post(Canvas canvas) {
 		frame = canvas;
-		frameCount++;
 	}
 
 	private final class DeviceSurfaceHolder implements SurfaceHolder {

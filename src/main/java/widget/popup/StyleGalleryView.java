@@ -24,7 +24,6 @@ public class StyleGalleryView extends HorizontalScrollView implements StyleGalle
 		itemsLayout = new LinearLayout(context);
 		itemsLayout.setOrientation(LinearLayout.HORIZONTAL);
 		addView(itemsLayout);
-		setBackgroundColor(Color.WHITE);
 
 		popup = new PopupWindow(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// A background lets a tap outside the popup hide it.
