@@ -32,9 +32,13 @@ public class FontLibContentActivity extends Activity{
 	String readFontLib(String name) throws IOException{
 		// The name comes from the font_lib_selection extra, and the file must be in GB2312.
 		InputStream in = getResources().getAssets().open("books/"+name+".txt");
-		byte [] buffer = new byte[in.available()];
-		in.read(buffer);
-		return EncodingUtils.getString(buffer, "GB2312");
+		try{
+			byte [] buffer = new byte[in.available()];
+			in.read(buffer);
+			return EncodingUtils.getString(buffer, "GB2312");
+		}finally{
+			in.close();
+		}
 	}
 	
 	@Override

@@ -136,10 +136,14 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 	 */
 	private static void loadText(String fontLibSelection) throws IOException{
 		InputStream in = resources.getAssets().open("txt/"+fontLibSelection+".txt");
-		int length = in.available();  
-		byte [] buffer = new byte[length];  
-		in.read(buffer); 
-		text = EncodingUtils.getString(buffer, "GB2312");  
+		try{
+			int length = in.available();  
+			byte [] buffer = new byte[length];  
+			in.read(buffer); 
+			text = EncodingUtils.getString(buffer, "GB2312");  
+		}finally{
+			in.close();
+		}
 	}
 	
 	public static String getFontLibSelection() {
