@@ -18,6 +18,8 @@ import android.widget.Toast;
 import com.sj.flowers.AppConnect;
 import com.sj.flowers.UpdatePointsNotifier;
 import com.sj.imitate.R;
+import com.sj.imitate.record.Record;
+import com.sj.imitate.record.RecordStore;
 import com.wanpu.pay.PayConnect;
 
 import java.io.IOException;
@@ -273,7 +275,7 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 	@Override
 	protected void onDestroy() {
 		// The toast is considered only when some text was loaded.
-		if(textLength > 0 && !android.support.v4.c.a_2.a(this,0)){
+		if(textLength > 0 && !Record.hasMoreThan(this,0)){
 			Toast.makeText(this, R.string.toast_exception_db, Toast.LENGTH_SHORT).show();
 		}
 		
@@ -304,7 +306,7 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 						e.printStackTrace();
 					}
 					
-					int newIndex = android.support.v4.view.e.a(fontLibSelection,this);
+					int newIndex = RecordStore.loadIndex(fontLibSelection,this);
 					// -1 means no saved position, so practice starts at the first character.
 					currentIndex = newIndex!=-1?newIndex:0;
 					// If loadText failed, text still holds the previously loaded text.
@@ -344,10 +346,10 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 			// This branch runs only after onCreate cleared the text, so later resumes keep the
 			// current position.
 			try {
-				android.support.v4.c.a_2 record = android.support.v4.view.e.a(this);
+				Record record = RecordStore.loadNewest(this);
 				if(record != null){
-					fontLibSelection = record.b();
-					currentIndex = record.a();
+					fontLibSelection = record.getName();
+					currentIndex = record.getIndex();
 					try {
 						PractiseActivity.loadText(fontLibSelection);
 					} catch (IOException e) {

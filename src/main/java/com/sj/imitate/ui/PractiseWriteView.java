@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.sj.imitate.record.RecordStore;
+
 public class PractiseWriteView extends SurfaceView implements SurfaceHolder.Callback {
 
 	// text paint
@@ -132,7 +134,7 @@ public class PractiseWriteView extends SurfaceView implements SurfaceHolder.Call
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		android.support.v4.view.e.a(getContext(), PractiseActivity.getFontLibSelection(), PractiseActivity.getCurrentIndex());
+		RecordStore.save(getContext(), PractiseActivity.getFontLibSelection(), PractiseActivity.getCurrentIndex());
 	}
 
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sj.imitate.R;
+import com.sj.imitate.record.RecordStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +82,7 @@ public class FontLibActivityTest {
 		enter(controller, content(practise, "moren"));
 		assertEquals("sanzijing", PractiseActivity.getFontLibSelection());
 
-		android.support.v4.view.e.a(practise, "fontlib500", 7);
+		RecordStore.save(practise, "fontlib500", 7);
 		enter(controller, content(practise, "fontlib500"));
 		assertEquals("常用500字: 8/500", PractiseActivity.getProgressLabel(practise));
 

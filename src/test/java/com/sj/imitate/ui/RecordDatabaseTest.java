@@ -10,12 +10,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.support.v4.c.a_2;
-import android.support.v4.view.e;
 
 import com.sj.imitate.R;
 import com.sj.imitate.database.RecordDatabase;
+import com.sj.imitate.record.Record;
 import com.sj.imitate.record.RecordColumns;
+import com.sj.imitate.record.RecordStore;
 
 import java.text.ParseException;
 
@@ -44,7 +44,7 @@ public class RecordDatabaseTest {
 		ActivityController<PractiseActivity> first = Practice.open();
 		step(first.get(), 3);
 		first.pause().stop().destroy();
-		assertTrue(a_2.a(RuntimeEnvironment.getApplication(), 0));
+		assertTrue(Record.hasMoreThan(RuntimeEnvironment.getApplication(), 0));
 
 		ActivityController<PractiseActivity> second = Practice.open();
 		assertEquals("常用500字: 4/500", PractiseActivity.getProgressLabel(second.get()));
@@ -66,14 +66,14 @@ public class RecordDatabaseTest {
 	@Test
 	public void anUnreadableDateFallsBackToFontlib500() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		assertNull(e.a(context));
+		assertNull(RecordStore.loadNewest(context));
 		ContentValues values = new ContentValues();
 		values.put(RecordColumns.idColumn, "sanzijing");
 		values.put(RecordColumns.dateColumn, "昨天");
 		values.put(RecordColumns.fontnumColumn, 5);
 		RecordDatabase.insert2(context, RecordColumns.tableName, null, values);
 		try {
-			e.a(context);
+			RecordStore.loadNewest(context);
 			throw new AssertionError("no ParseException");
 		} catch (ParseException expected) {
 		}
@@ -103,7 +103,7 @@ public class RecordDatabaseTest {
 		assertEquals(12, cursor.getInt(0));
 		cursor.close();
 		RecordDatabase.closeDatabase();
-		assertEquals(12, e.a("fontlib500", context));
-		assertEquals(-1, e.a("sanzijing", context));
+		assertEquals(12, RecordStore.loadIndex("fontlib500", context));
+		assertEquals(-1, RecordStore.loadIndex("sanzijing", context));
 	}
 }

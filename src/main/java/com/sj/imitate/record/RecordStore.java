@@ -1,12 +1,10 @@
-package android.support.v4.view;
+package com.sj.imitate.record;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.c.a_2;
 
 import com.sj.imitate.database.RecordDatabase;
-import com.sj.imitate.record.RecordColumns;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,14 +14,14 @@ import java.util.Locale;
 /**
  * The record store: where each text was left, and when.
  */
-public final class e {
+public final class RecordStore {
 	
 	private static final String dateFormat = "yyyy-MM-dd HH:mm:ss.SSS";
 	
 	private static final String byName = RecordColumns.idColumn + "=?";
 	
 	// 保存文字的位置和当前时间, 没有该文字的记录时插入
-	public static void a(Context context, String name, int index){
+	public static void save(Context context, String name, int index){
 		ContentValues values = new ContentValues();
 		values.put(RecordColumns.idColumn, name);
 		values.put(RecordColumns.dateColumn, new SimpleDateFormat(dateFormat, Locale.US).format(new Date()));
@@ -34,7 +32,7 @@ public final class e {
 	}
 	
 	// 读取文字保存的位置, 没有记录时返回 -1
-	public static int a(String name, Context context){
+	public static int loadIndex(String name, Context context){
 		Cursor cursor = RecordDatabase.query2(context, RecordColumns.tableName,
 				new String[]{RecordColumns.fontnumColumn}, byName, new String[]{name}, null, null, null);
 		int index = cursor.moveToFirst() ? cursor.getInt(0) : -1;
@@ -44,19 +42,19 @@ public final class e {
 	}
 	
 	// 读取最近保存的记录, 没有记录时返回 null
-	public static a_2 a(Context context) throws ParseException{
+	public static Record loadNewest(Context context) throws ParseException{
 		Cursor cursor = RecordDatabase.query2(context, RecordColumns.tableName,
 				new String[]{RecordColumns.idColumn, RecordColumns.dateColumn, RecordColumns.fontnumColumn},
 				null, null, null, null, null);
 		SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.US);
-		a_2 newest = null;
+		Record newest = null;
 		Date newestDate = null;
 		try{
 			while(cursor.moveToNext()){
 				Date date = format.parse(cursor.getString(1));
 				if(newestDate == null || date.after(newestDate)){
 					newestDate = date;
-					newest = new a_2(cursor.getString(0), cursor.getInt(2));
+					newest = new Record(cursor.getString(0), cursor.getInt(2));
 				}
 			}
 		}finally{
