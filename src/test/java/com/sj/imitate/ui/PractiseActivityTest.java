@@ -40,6 +40,8 @@ public class PractiseActivityTest {
 	public void previousAndNextStepAndStopAtTheEnds() throws Exception {
 		ActivityController<PractiseActivity> controller = Practice.open();
 		PractiseActivity practise = controller.get();
+		// The first frame's drawing thread reads the character before the label: let it post first.
+		Practice.awaitDrawn(practise, "常用500字: 1/500", "啊");
 
 		practise.findViewById(R.id.practise_previous_btn).performClick();
 		assertEquals(0, PractiseActivity.getCurrentIndex());
@@ -57,6 +59,7 @@ public class PractiseActivityTest {
 	public void typedTextBecomesThePracticeText() throws Exception {
 		ActivityController<PractiseActivity> controller = Practice.open();
 		PractiseActivity practise = controller.get();
+		Practice.awaitDrawn(practise, "常用500字: 1/500", "啊");
 		practise.findViewById(R.id.practise_clear_btn).performClick();
 		Intent open = shadowOf(practise).getNextStartedActivity();
 		InputString input = Robolectric.buildActivity(InputString.class, open).setup().get();
