@@ -39,11 +39,11 @@ import widget.popup.StyleSelectListener;
  */
 public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 
-	private Button backButton;
+	private Button fontStyleButton;
 	private Button fontLibButton;
 	private Button previousButton;
 	private Button nextButton;
-	private Button clearButton;
+	private Button inputButton;
 	
 	PractiseWriteView writeView;
 	StyleGallery fontStyleGallery;
@@ -211,18 +211,18 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 		
 		setContentView(R.layout.practise_activity_layout);
 		
-		backButton = (Button) findViewById(R.id.practise_button_back);
+		fontStyleButton = (Button) findViewById(R.id.practise_button_back);
 		fontLibButton = (Button) findViewById(R.id.practise_fontlib_btn);
 		previousButton = (Button) findViewById(R.id.practise_previous_btn);
 		nextButton = (Button) findViewById(R.id.practise_next_btn);
-		clearButton = (Button) findViewById(R.id.practise_clear_btn);
+		inputButton = (Button) findViewById(R.id.practise_clear_btn);
 		writeView = (PractiseWriteView) findViewById(R.id.practise_write_view);
 		
-		backButton.setOnClickListener(new PractiseMenuClickListener(this));
+		fontStyleButton.setOnClickListener(new FontStyleOpenListener(this));
 		fontLibButton.setOnClickListener(new FontLibOpenListener(this));
-		previousButton.setOnClickListener(new PractiseSaveClickListener(this));
-		nextButton.setOnClickListener(new PractiseClearClickListener(this));
-		clearButton.setOnClickListener(new InputStringOpenListener(this));
+		previousButton.setOnClickListener(new PreviousCharClickListener(this));
+		nextButton.setOnClickListener(new NextCharClickListener(this));
+		inputButton.setOnClickListener(new InputStringOpenListener(this));
 		
 		fontStyleGallery = new StyleGalleryView(this);
 		

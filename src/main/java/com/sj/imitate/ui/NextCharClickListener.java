@@ -2,16 +2,16 @@ package com.sj.imitate.ui;
 
 import android.view.View;
 
-final class PractiseSaveClickListener implements View.OnClickListener {
+final class NextCharClickListener implements View.OnClickListener {
 
 	private PractiseActivity activity;
 
-	PractiseSaveClickListener(PractiseActivity activity) {
+	NextCharClickListener(PractiseActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.previousChar();
+		activity.nextChar();
 	}
 }

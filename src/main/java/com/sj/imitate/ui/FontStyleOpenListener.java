@@ -2,16 +2,16 @@ package com.sj.imitate.ui;
 
 import android.view.View;
 
-final class PractiseClearClickListener implements View.OnClickListener {
+final class FontStyleOpenListener implements View.OnClickListener {
 
 	private PractiseActivity activity;
 
-	PractiseClearClickListener(PractiseActivity activity) {
+	FontStyleOpenListener(PractiseActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.nextChar();
+		activity.fontStyleGallery.onClick(v);
 	}
 }
