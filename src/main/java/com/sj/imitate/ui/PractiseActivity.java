@@ -82,14 +82,14 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 	 * 1/500".
 	 */
 	public static String getProgressLabel(Context ctx){
-		String text = ("");
-		text += ctx.getString(
+		String label = "";
+		label += ctx.getString(
 				resources.getIdentifier(fontLibSelection,"string", packageName));
-		text += (": ");
-		text += (currentIndex+1);
-		text += ("/");
-		text += (textLength);
-		return text;
+		label += ": ";
+		label += currentIndex+1;
+		label += "/";
+		label += textLength;
+		return label;
 	}
 	
 	// 按字体序号切换书写视图使用的字体文件
@@ -139,10 +139,9 @@ public class PractiseActivity extends Activity implements UpdatePointsNotifier{
 	private static void loadText(String fontLibSelection) throws IOException{
 		InputStream in = resources.getAssets().open("txt/"+fontLibSelection+".txt");
 		try{
-			int length = in.available();  
-			byte [] buffer = new byte[length];  
-			in.read(buffer); 
-			text = EncodingUtils.getString(buffer, "GB2312");  
+			byte [] buffer = new byte[in.available()];
+			in.read(buffer);
+			text = EncodingUtils.getString(buffer, "GB2312");
 		}finally{
 			in.close();
 		}
