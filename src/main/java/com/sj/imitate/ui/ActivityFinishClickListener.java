@@ -5,14 +5,14 @@ import android.view.View;
 
 final class ActivityFinishClickListener implements View.OnClickListener {
 
-	private final Activity ac;
+	private final Activity activity;
 
-	ActivityFinishClickListener(Activity ac) {
-		this.ac = ac;
+	ActivityFinishClickListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		ac.finish();
+		activity.finish();
 	}
 }

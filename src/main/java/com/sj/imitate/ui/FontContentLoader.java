@@ -16,15 +16,15 @@ final class FontContentLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		String fontcon = null;
+		String content = null;
 		try {
-			fontcon = activity.readFontLib(activity.fontLibSelection);
+			content = activity.readFontLib(activity.fontLibSelection);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		if (fontcon != null) {
-			activity.contentView.setText(fontcon);
+		if (content != null) {
+			activity.contentView.setText(content);
 		} else {
 			Toast.makeText(activity, R.string.toast_exception_fontlib, Toast.LENGTH_LONG).show();
 		}

@@ -57,9 +57,9 @@ public class FontLibContentActivity extends Activity{
 		}
 		// Per-library flag. It is true until the pop-up ad has been shown for this library, and
 		// PractiseActivity.onDestroy sets it back to true for every library.
-		boolean isNotTIme = preferences.getBoolean(fontLibSelection, true);
+		boolean popAdNotShown = preferences.getBoolean(fontLibSelection, true);
 		
-		if ("1".equals(AppConnect.getInstance(this).getConfig("isChaping", "1"))&&isNotTIme&&AppConnect.getInstance(this).hasPopAd(this)) {
+		if ("1".equals(AppConnect.getInstance(this).getConfig("isChaping", "1"))&&popAdNotShown&&AppConnect.getInstance(this).hasPopAd(this)) {
 			AppConnect.getInstance(this).showPopAd(this);
 			preferences.edit().putBoolean(fontLibSelection, false).commit();
 		}

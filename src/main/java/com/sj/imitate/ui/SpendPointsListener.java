@@ -30,16 +30,16 @@ final class SpendPointsListener implements StyleSelectListener {
 				Toast.makeText(activity, R.string.spendcoin, Toast.LENGTH_SHORT).show();
 			} else {
 				if (activity.connected) {
-					String IsZhiFu = AppConnect.getInstance(activity).getConfig("IsZhiFu", "1");
-					if ("".equals(IsZhiFu)) {
-						IsZhiFu = "1";
+					String isZhiFu = AppConnect.getInstance(activity).getConfig("IsZhiFu", "1");
+					if ("".equals(isZhiFu)) {
+						isZhiFu = "1";
 					}
 					String isJiFenQiang = AppConnect.getInstance(activity).getConfig("isJiFenQiang", "1");
 					if ("".equals(isJiFenQiang)) {
 						isJiFenQiang = "1";
 					}
 
-					if ("1".equals(IsZhiFu)) {
+					if ("1".equals(isZhiFu)) {
 						Toast.makeText(activity, "需要消耗60积分，当前拥有" + activity.points + "积分，请积累积分！", Toast.LENGTH_LONG).show();
 						Intent intent = new Intent(activity, Integration.class);
 						activity.startActivity(intent);
