@@ -1,5 +1,5 @@
 // Stand-in for the device's drawing surface, which Robolectric doesn't give: a shadow of
-// SurfaceView whose holder locks a canvas on a bitmap of the view's size, keeps each posted frame
+// SurfaceView whose holder locks a canvas on a bitmap of the view's size, keeps the last posted frame
 // for whoever looks, and tells its callbacks that the surface is created when the view is attached
 // to its window and destroyed when it is detached. Registered in robolectric.properties.
 package surface;
