@@ -15,7 +15,7 @@ public final class RecordDatabase{
 	/**
 	 * 更新列表中指定数据
 	 */
-	public static int update(Context context, String table,
+	public static int update2(Context context, String table,
 			ContentValues values, String whereClause, String[] whereArgs) {
 		helper = new RecordDatabaseHelper(context);
 		database = helper.getWritableDatabase();
@@ -28,7 +28,7 @@ public final class RecordDatabase{
 	/**
 	 * 将指定对象插入列表
 	 */
-	public static long insert(Context context, String table,
+	public static long insert2(Context context, String table,
 			String nullColumnHack, ContentValues values) {
 		helper = new RecordDatabaseHelper(context);
 		database = helper.getWritableDatabase();
@@ -42,7 +42,7 @@ public final class RecordDatabase{
 	 * 读取列表中指定的对象, 数据库保持打开, 用完后调用 closeDatabase.
 	 * groupBy, having, orderBy 不参与查询.
 	 */
-	public static Cursor query(Context context, String table,
+	public static Cursor query2(Context context, String table,
 			String[] columns, String selection, String[] selectionArgs,
 			String groupBy, String having, String orderBy) {
 		helper = new RecordDatabaseHelper(context);

@@ -28,7 +28,7 @@ public final class Record {
 	
 	// 记录表中的记录是否多于 count 条
 	public static boolean hasMoreThan(Context context, int count){
-		Cursor cursor = RecordDatabase.query(context, RecordColumns.tableName,
+		Cursor cursor = RecordDatabase.query2(context, RecordColumns.tableName,
 				new String[]{RecordColumns.idColumn}, null, null, null, null, null);
 		boolean more = cursor.getCount() > count;
 		cursor.close();

@@ -26,14 +26,14 @@ public final class RecordStore {
 		values.put(RecordColumns.idColumn, name);
 		values.put(RecordColumns.dateColumn, new SimpleDateFormat(dateFormat, Locale.US).format(new Date()));
 		values.put(RecordColumns.fontnumColumn, index);
-		if(RecordDatabase.update(context, RecordColumns.tableName, values, byName, new String[]{name}) == 0){
-			RecordDatabase.insert(context, RecordColumns.tableName, null, values);
+		if(RecordDatabase.update2(context, RecordColumns.tableName, values, byName, new String[]{name}) == 0){
+			RecordDatabase.insert2(context, RecordColumns.tableName, null, values);
 		}
 	}
 	
 	// 读取文字保存的位置, 没有记录时返回 -1
 	public static int loadIndex(String name, Context context){
-		Cursor cursor = RecordDatabase.query(context, RecordColumns.tableName,
+		Cursor cursor = RecordDatabase.query2(context, RecordColumns.tableName,
 				new String[]{RecordColumns.fontnumColumn}, byName, new String[]{name}, null, null, null);
 		int index = cursor.moveToFirst() ? cursor.getInt(0) : -1;
 		cursor.close();
@@ -43,7 +43,7 @@ public final class RecordStore {
 	
 	// 读取最近保存的记录, 没有记录时返回 null
 	public static Record loadNewest(Context context) throws ParseException{
-		Cursor cursor = RecordDatabase.query(context, RecordColumns.tableName,
+		Cursor cursor = RecordDatabase.query2(context, RecordColumns.tableName,
 				new String[]{RecordColumns.idColumn, RecordColumns.dateColumn, RecordColumns.fontnumColumn},
 				null, null, null, null, null);
 		SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.US);

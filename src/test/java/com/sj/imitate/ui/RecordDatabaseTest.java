@@ -71,7 +71,7 @@ public class RecordDatabaseTest {
 		values.put(RecordColumns.idColumn, "sanzijing");
 		values.put(RecordColumns.dateColumn, "昨天");
 		values.put(RecordColumns.fontnumColumn, 5);
-		RecordDatabase.insert(context, RecordColumns.tableName, null, values);
+		RecordDatabase.insert2(context, RecordColumns.tableName, null, values);
 		try {
 			RecordStore.loadNewest(context);
 			throw new AssertionError("no ParseException");
@@ -91,13 +91,13 @@ public class RecordDatabaseTest {
 		String[] name = {"fontlib500"};
 		String byName = RecordColumns.idColumn + "=?";
 
-		assertEquals(0, RecordDatabase.update(context, RecordColumns.tableName, values, byName, name));
-		assertTrue(RecordDatabase.insert(context, RecordColumns.tableName, null, values) > 0);
-		assertEquals(-1, RecordDatabase.insert(context, RecordColumns.tableName, null, values));
+		assertEquals(0, RecordDatabase.update2(context, RecordColumns.tableName, values, byName, name));
+		assertTrue(RecordDatabase.insert2(context, RecordColumns.tableName, null, values) > 0);
+		assertEquals(-1, RecordDatabase.insert2(context, RecordColumns.tableName, null, values));
 		values.put(RecordColumns.fontnumColumn, 12);
-		assertEquals(1, RecordDatabase.update(context, RecordColumns.tableName, values, byName, name));
+		assertEquals(1, RecordDatabase.update2(context, RecordColumns.tableName, values, byName, name));
 
-		Cursor cursor = RecordDatabase.query(context, RecordColumns.tableName, new String[] {RecordColumns.fontnumColumn},
+		Cursor cursor = RecordDatabase.query2(context, RecordColumns.tableName, new String[] {RecordColumns.fontnumColumn},
 				byName, name, null, null, null);
 		assertTrue(cursor.moveToFirst());
 		assertEquals(12, cursor.getInt(0));
